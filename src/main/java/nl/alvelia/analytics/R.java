@@ -1,0 +1,7 @@
+package nl.alvelia.analytics;
+
+public final class R {
+    private R () {
+
+    }
+}

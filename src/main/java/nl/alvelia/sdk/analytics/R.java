@@ -1,0 +1,7 @@
+package nl.alvelia.sdk.analytics;
+
+public final class R {
+    private R() {
+
+    }
+}

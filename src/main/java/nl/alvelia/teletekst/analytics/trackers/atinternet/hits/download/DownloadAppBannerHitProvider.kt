@@ -1,0 +1,16 @@
+package nl.alvelia.teletekst.analytics.trackers.atinternet.hits.download
+
+import com.atinternet.tracker.Gesture
+import nl.alvelia.analytics.TrackingEvent
+import nl.alvelia.teletekst.analytics.tags.Tags
+
+/**
+ * Download hit with a fixed gesture name; ignores the event and its tags.
+ */
+class DownloadAppBannerHitProvider : DownloadHitProvider() {
+
+    override fun setup(event: TrackingEvent, eventTags: Tags, gesture: Gesture) {
+        gesture.setName("nos-app.banner.scorebord.download")
+    }
+
+}

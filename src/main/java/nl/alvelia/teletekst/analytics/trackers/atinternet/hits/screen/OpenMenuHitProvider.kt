@@ -1,0 +1,18 @@
+package nl.alvelia.teletekst.analytics.trackers.atinternet.hits.screen
+
+import com.atinternet.tracker.Screen
+import nl.alvelia.analytics.TrackingEvent
+import nl.alvelia.teletekst.analytics.tags.Tags
+
+class OpenMenuHitProvider(screenHitConfigs: Array<ScreenHitConfig>) :
+    ScreenHitProvider(screenHitConfigs) {
+
+    /**
+     * Fixed screen name; chapter3 is set before ChapterManager fills chapters.
+     */
+    override fun setup(event: TrackingEvent, eventTags: Tags, screen: Screen) {
+        screen.name = "menu.open"
+        screen.chapter3 = "teletekst"
+    }
+    
+}

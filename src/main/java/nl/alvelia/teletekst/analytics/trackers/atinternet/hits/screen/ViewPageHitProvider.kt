@@ -1,0 +1,16 @@
+package nl.alvelia.teletekst.analytics.trackers.atinternet.hits.screen
+
+import com.atinternet.tracker.Screen
+import nl.alvelia.analytics.TrackingEvent
+import nl.alvelia.teletekst.analytics.tags.Tags
+
+class ViewPageHitProvider(screenHitConfigs: Array<ScreenHitConfig>) :
+    ScreenHitProvider(screenHitConfigs) {
+
+    override fun setup(event: TrackingEvent, eventTags: Tags, screen: Screen) {
+        // Null when the tag is missing or not a String, leaving the screen unnamed.
+        screen.name = event.tags["tag_page_name"] as? String
+        screen.chapter3 = "teletekst"
+    }
+
+}

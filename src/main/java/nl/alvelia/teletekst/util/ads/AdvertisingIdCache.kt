@@ -1,0 +1,28 @@
+package nl.alvelia.teletekst.util.ads
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class AdvertisingIdCache() {
+    var advertisingId : String? = null
+    var isAvailable : Boolean = false
+
+    private val onAvailableListeners = ArrayList<()->Unit>()
+
+    fun refresh(advertisingIdProvider: AdvertisingIdProvider) {
+        // Runs off the main thread because the provider's id lookup may block.
+        GlobalScope.launch(Dispatchers.Default) {
+            advertisingId = advertisingIdProvider.advertisingId
+            isAvailable = true
+            // Listeners run on this background thread and are kept, so every later refresh calls
+            // them again.
+            onAvailableListeners.forEach { it.invoke() }
+        }
+    }
+
+    fun addOnAvailableListener(onAvailableListener: () -> Unit) {
+        onAvailableListeners.add(onAvailableListener)
+    }
+
+}
