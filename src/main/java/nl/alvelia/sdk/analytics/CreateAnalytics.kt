@@ -30,8 +30,8 @@ fun createAnalytics(configuration: AnalyticsConfiguration): Analytics {
         configuration.version,
     )
 
-    // Page, click and media handlers each take PageTrackerRepository.getInstance(), the same
-    // accessor PageLifecycleObserver reads, so page state set up here is what later clicks, media
+    // Page, click and media handlers each take PageTrackerRepository.Instance, the same
+    // instance PageLifecycleObserver reads, so page state set up here is what later clicks, media
     // and lifecycle calls see.
     return Analytics(
         analyticsPageHandler = NpoTagAnalyticsPageHandler(
@@ -39,15 +39,15 @@ fun createAnalytics(configuration: AnalyticsConfiguration): Analytics {
             program = configuration.program,
             broadcaster = configuration.broadcaster,
             usePianoConfiguration = configuration.usePianoConfiguration,
-            pageTrackerRepository = PageTrackerRepository.getInstance()
+            pageTrackerRepository = PageTrackerRepository.Instance
         ),
         analyticsClickHandler = NpoTagAnalyticsClickHandler(
             configuration.pipeFormatClickEventNames,
-            PageTrackerRepository.getInstance()
+            PageTrackerRepository.Instance
         ),
         analyticsMediaHandler = NpoTagAnalyticsMediaHandler(
-            PageTrackerRepository.getInstance(),
-            MediaTrackerRepository.getInstance()
+            PageTrackerRepository.Instance,
+            MediaTrackerRepository.Instance
         )
     )
 }

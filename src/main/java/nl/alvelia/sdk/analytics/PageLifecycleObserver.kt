@@ -4,11 +4,11 @@ import nl.alvelia.sdk.analytics.npotag.PageTrackerRepository
 
 object PageLifecycleObserver {
 
-    private val pageTrackerRepository: PageTrackerRepository = PageTrackerRepository.getInstance()
+    private val pageTrackerRepository: PageTrackerRepository = PageTrackerRepository.Instance
 
     fun onShow() {
         // When shown, re-sends a page view for the current page, if there is one.
-        pageTrackerRepository.getCurrent()?.pageView()
+        pageTrackerRepository.current?.pageView()
     }
 
     fun onPause() {

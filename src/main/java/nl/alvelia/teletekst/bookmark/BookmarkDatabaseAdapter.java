@@ -78,6 +78,9 @@ class BookmarkDatabaseAdapter {
             // insert yields -1 when the row cannot be written.
             long rowid = database.insert(DATABASE_TABLE, null,
                     bookm.getAsContentValues());
+            // The new row's id is kept, so a later delete of this bookmark finds its row.
+            if (rowid != -1)
+                bookm.id = Long.toString(rowid);
             return rowid;
         } else
             return -1;

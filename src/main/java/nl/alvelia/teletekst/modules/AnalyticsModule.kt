@@ -74,7 +74,7 @@ class AnalyticsModule {
                 advertisingIdCache = advertisingIdCache,
                 kantarIdProvider = kantarIdProvider
             ),
-            screenHitProviders = createHitProviders(
+            hitProviders = createHitProviders(
                 screenHitConfigs = createScreenConfigs()
             )
         )
@@ -137,17 +137,17 @@ class AnalyticsModule {
      */
     private fun createTagProviders(isTelevision: Boolean, advertisingIdCache: AdvertisingIdCache, kantarIdProvider: IdProvider): Array<TagProvider> = arrayOf(
         NpoTagProvider(
-            st_pl = if (isTelevision) "tv" else "app",
-            st_st = "standalone",
-            st_bi = "nos",
+            platform = if (isTelevision) "tv" else "app",
+            level2type = "standalone",
+            broadcaster = "nos",
             mapOf()
         ),
         NoboTagProvider(
             advertisingIdCache = advertisingIdCache,
-            advertisingIdObfuscator = AdvertisingIdObfuscator(MessageDigestMd5Generator()),
+            obfuscator = AdvertisingIdObfuscator(MessageDigestMd5Generator()),
             kantarIdProvider = kantarIdProvider,
-            pageNbTags = mapOf(),
-            linkNbTags = mapOf()
+            eventTypeMap = mapOf(),
+            mediaTypeMap = mapOf()
         )
     )
 }

@@ -6,6 +6,8 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LifecycleObserver
 import androidx.work.WorkManager
 
+import com.eoffice.android.BuildConfig
+
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -89,7 +91,7 @@ class KantarModule {
     fun provideRegistrationService(@Named(NAMED_VALUE) okHttpClient: OkHttpClient): RegistrationService {
         // Retrofit requires the base URL to end with "/".
         return Retrofit.Builder()
-            .baseUrl("https://nmonpoendpoint.2cnt.net/")
+            .baseUrl(BuildConfig.KANTAR_SERVICE_URL)
             .client(okHttpClient)
             .build()
             .create(RegistrationService::class.java)

@@ -1,5 +1,7 @@
 package nl.alvelia.teletekst.modules
 
+import com.eoffice.android.BuildConfig
+
 import dagger.Module
 import dagger.Provides
 
@@ -24,7 +26,7 @@ class NetworkModule {
     @Provides
     fun provideTeletekstApiService(okHttpClient: OkHttpClient): TeletekstApiService {
         return Retrofit.Builder()
-                .baseUrl("https://data.broadcaster.example/")
+                .baseUrl(BuildConfig.PAGE_SERVICE_URL)
                 .client(okHttpClient)
                 .build()
                 .create(TeletekstApiService::class.java)

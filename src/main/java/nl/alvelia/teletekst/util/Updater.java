@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
 
+import com.eoffice.android.BuildConfig;
+
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
@@ -58,7 +60,7 @@ public class Updater {
 		final GregorianCalendar future = new GregorianCalendar(new Locale("nl_NL"));
 		future.setTimeInMillis(updateafter);
 		
-		String url = "http://teletekst-data.alvelia.nl/updatecheck/android/" + appVersion;
+		String url = BuildConfig.UPDATE_SERVICE_URL + appVersion;
 		
 		ncm.load(url, NetworkRequest.REQUEST_TYPE_GET, false, null, new NetworkConnectionResponseHandler() {
 			

@@ -22,7 +22,7 @@ import nl.alvelia.teletekst.analytics.events.download.DownloadAppBannerEvent
 import nl.alvelia.teletekst.analytics.events.touch.CancelAppBannerEvent
 
 @AndroidEntryPoint
-class VoetbalscoresDialog : DialogFragment() {
+class VoetbalscoresDialog : Hilt_VoetbalscoresDialog() {
 
     companion object {
         /**

@@ -39,7 +39,7 @@ open class AtTracker(
         // Events without a hit provider for their exact class produce no hit, and sending null is
         // a no-op.
         val hit = hitProviders[event.javaClass]?.getHit(event, getTags(event), client)
-        hit?.level2 = level2
+        hit?.setLevel2(level2)
         sendHit(hit)
     }
 

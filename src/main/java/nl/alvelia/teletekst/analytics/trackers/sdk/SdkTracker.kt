@@ -11,6 +11,7 @@ import nl.alvelia.teletekst.analytics.events.download.DownloadAppBannerEvent
 import nl.alvelia.teletekst.analytics.events.page.DisplayAppBannerEvent
 import nl.alvelia.teletekst.analytics.events.page.OpenAddFavoritesEvent
 import nl.alvelia.teletekst.analytics.events.page.OpenFavoritesEvent
+import nl.alvelia.teletekst.analytics.events.page.OpenMenuEvent
 import nl.alvelia.teletekst.analytics.events.page.OpenSettingsEvent
 import nl.alvelia.teletekst.analytics.events.page.ViewPageEvent
 import nl.alvelia.teletekst.analytics.events.touch.CancelAppBannerEvent
@@ -47,17 +48,17 @@ class SdkTracker(
         createAnalytics(
             AnalyticsConfiguration(
                 context = context,
-                brandIdProd = PROD_BRAND_ID,
-                brandIdDev = DEV_BRAND_ID,
-                brand = BRAND_NAME,
+                brandId = PROD_BRAND_ID,
+                devBrandId = DEV_BRAND_ID,
+                brandName = BRAND_NAME,
                 broadcaster = BROADCASTER,
                 program = PROGRAM,
                 platform = if (isTelevision) PLATFORM_TV else PLATFORM_APP,
-                appVersion = "2.8.5",
-                appBackground = false,
-                appVerzion = true,
-                appLifecycle = false,
-                appMemory = false,
+                version = "2.8.5",
+                useGoVolteDevEnvironment = false,
+                usePianoConfiguration = true,
+                useDevEnvironment = false,
+                useLogcatDebugging = false,
             ),
         )
 
@@ -76,6 +77,7 @@ class SdkTracker(
             is OpenFavoritesEvent -> event.toAnalyticsData()
             is OpenAddFavoritesEvent -> event.toAnalyticsData()
             is OpenSettingsEvent -> event.toAnalyticsData()
+            is OpenMenuEvent -> event.toAnalyticsData()
             is DisplayAppBannerEvent -> event.toAnalyticsData()
             is DownloadAppBannerEvent -> event.toAnalyticsData()
             is CancelAppBannerEvent -> event.toAnalyticsData()

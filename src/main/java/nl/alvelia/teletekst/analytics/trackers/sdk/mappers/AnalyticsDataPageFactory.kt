@@ -17,9 +17,9 @@ object AnalyticsDataPageFactory {
             name
         }
         return AnalyticsData.Page(
-            name = name,
-            implementation = name,
-            title = capitalizedName
+            pageName = name,
+            chapter1 = name,
+            chapter2 = capitalizedName
         )
     }
 

@@ -12,7 +12,7 @@ abstract class GestureHitProvider : AtHitProvider {
     private lateinit var gesture: Gesture
     private val chapterManager: ChapterManager = ChapterManager()
 
-    override fun getHit(event: TrackingEvent, providerTags: Map<String, Any>, client: Tracker): AtHit {
+    override fun getHit(event: TrackingEvent, providerTags: Map<String, Any?>, client: Tracker): AtHit {
         // Each call adds a new Gesture, and the field holds only the latest one.
         gesture = client.Gestures().add()
 

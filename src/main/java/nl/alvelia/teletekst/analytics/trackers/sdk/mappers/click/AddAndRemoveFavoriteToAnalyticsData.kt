@@ -11,9 +11,9 @@ import nl.alvelia.teletekst.analytics.trackers.sdk.mappers.Values
  */
 fun FavoriteActionEvent.toAnalyticsData() =
     AnalyticsData.Click(
-        clickType = ClickType.Action,
-        intent = "${tags["tag_action"]}",
+        type = ClickType.Action,
+        eventName = "${tags["tag_action"]}",
         elementType = Values.CLICK_ELEMENT_TYPE_PAGE,
-        element = "${tags["tag_page_name"]}",
-        origin = "favorieten"
+        elementId = "${tags["tag_page_name"]}",
+        eventContext = "favorieten"
     )

@@ -11,7 +11,7 @@ import nl.alvelia.teletekst.analytics.events.touch.CancelAppBannerEvent
  */
 fun CancelAppBannerEvent.toAnalyticsData() =
     AnalyticsData.Click(
-        clickType = ClickType.Action,
-        intent = DotSeparatedString.builder()
+        type = ClickType.Action,
+        eventName = DotSeparatedString.builder()
             .add("nos-app").add("banner").add("scorebord").add("cancel").build()
     )

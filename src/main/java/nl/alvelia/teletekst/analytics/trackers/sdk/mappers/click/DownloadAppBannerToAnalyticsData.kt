@@ -10,7 +10,7 @@ import nl.alvelia.teletekst.analytics.events.download.DownloadAppBannerEvent
  */
 fun DownloadAppBannerEvent.toAnalyticsData() =
     AnalyticsData.Click(
-        clickType = ClickType.Download,
-        intent = DotSeparatedString.builder()
+        type = ClickType.Download,
+        eventName = DotSeparatedString.builder()
             .add("nos-app").add("banner").add("scorebord").add("download").build()
     )

@@ -10,6 +10,6 @@ import nl.alvelia.teletekst.analytics.events.deprecated.FavoriteAddEvent
  */
 fun FavoriteAddEvent.toAnalyticsData() =
     AnalyticsData.Click(
-        clickType = ClickType.Action,
-        intent = DotSeparatedString.builder().add("favorites").add("add").build()
+        type = ClickType.Action,
+        eventName = DotSeparatedString.builder().add("favorites").add("add").build()
     )

@@ -10,6 +10,6 @@ import nl.alvelia.teletekst.analytics.events.deprecated.FavoriteRemoveEvent
  */
 fun FavoriteRemoveEvent.toAnalyticsData() =
     AnalyticsData.Click(
-        clickType = ClickType.Action,
-        intent = DotSeparatedString.builder().add("favorites").add("remove").build()
+        type = ClickType.Action,
+        eventName = DotSeparatedString.builder().add("favorites").add("remove").build()
     )

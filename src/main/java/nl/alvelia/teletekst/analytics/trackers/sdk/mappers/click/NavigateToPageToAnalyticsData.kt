@@ -11,9 +11,9 @@ import nl.alvelia.teletekst.analytics.trackers.sdk.mappers.Values.CLICK_EVENT_NA
  */
 fun NavigateToPageEvent.toAnalyticsData() =
     AnalyticsData.Click(
-        clickType = ClickType.Navigation,
-        intent = CLICK_EVENT_NAME_OPEN,
+        type = ClickType.Navigation,
+        eventName = CLICK_EVENT_NAME_OPEN,
         elementType = CLICK_ELEMENT_TYPE_PAGE,
-        element = "${tags["tag_page_name"]}",
-        origin = "${tags["tag_origin_name"]}"
+        elementId = "${tags["tag_page_name"]}",
+        eventContext = "${tags["tag_origin_name"]}"
     )

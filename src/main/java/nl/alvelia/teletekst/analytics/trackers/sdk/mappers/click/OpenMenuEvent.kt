@@ -10,6 +10,6 @@ import nl.alvelia.teletekst.analytics.events.page.OpenMenuEvent
  */
 fun OpenMenuEvent.toAnalyticsData() =
     AnalyticsData.Click(
-        clickType = ClickType.Navigation,
-        intent = DotSeparatedString.builder().add("menu").add("open").build()
+        type = ClickType.Navigation,
+        eventName = DotSeparatedString.builder().add("menu").add("open").build()
     )

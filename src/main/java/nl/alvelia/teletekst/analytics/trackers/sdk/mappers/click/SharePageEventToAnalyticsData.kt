@@ -9,8 +9,8 @@ import nl.alvelia.teletekst.analytics.events.touch.SharePageEvent
  */
 fun SharePageEvent.toAnalyticsData() =
     AnalyticsData.Click(
-        clickType = ClickType.Action,
-        intent = "share",
+        type = ClickType.Action,
+        eventName = "share",
         elementType = "page",
-        element = "${tags["tag_page_name"]}"
+        elementId = "${tags["tag_page_name"]}"
     )

@@ -10,7 +10,7 @@ import nl.alvelia.teletekst.analytics.trackers.sdk.mappers.Values
  */
 fun DisplayAppBannerEvent.toAnalyticsData() =
     AnalyticsData.Page(
-        name = DotSeparatedString.builder().add("nos-app").add("banner").add("scorebord")
+        pageName = DotSeparatedString.builder().add("nos-app").add("banner").add("scorebord")
             .add("display").build(),
-        implementation = Values.APP_NAME
+        chapter1 = Values.APP_NAME
     )

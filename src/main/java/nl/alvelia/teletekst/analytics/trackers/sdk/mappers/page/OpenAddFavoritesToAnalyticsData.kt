@@ -9,7 +9,7 @@ import nl.alvelia.teletekst.analytics.events.page.OpenAddFavoritesEvent
  */
 fun OpenAddFavoritesEvent.toAnalyticsData() =
     AnalyticsData.Page(
-        name = DotSeparatedString.builder().add("favoriet").add("toevoegen").build(),
-        implementation = "favorieten",
-        title = "Favoriet toevoegen"
+        pageName = DotSeparatedString.builder().add("favoriet").add("toevoegen").build(),
+        chapter1 = "favorieten",
+        chapter2 = "Favoriet toevoegen"
     )

@@ -8,7 +8,7 @@ import nl.alvelia.teletekst.analytics.events.page.ViewPageEvent
  */
 fun ViewPageEvent.toAnalyticsData() =
     AnalyticsData.Page(
-        name = "${tags["tag_page_name"]}",
-        implementation = "page",
-        title = "${tags["tag_page_name"]}"
+        pageName = "${tags["tag_page_name"]}",
+        chapter1 = "page",
+        chapter2 = "${tags["tag_page_name"]}"
     )
