@@ -19,6 +19,7 @@ import java.util.List;
 
 import nl.alvelia.teletekst.activities.Main;
 
+import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -47,6 +48,9 @@ public class Launcher {
     @Test
     public void launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // A device creates the manifest's content providers as the app starts; Robolectric leaves
+        // that to its host. The startup provider attaches the process lifecycle.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.eoffice.android.androidx-startup");
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Main main = Robolectric.buildActivity(Main.class, launch).setup().get();
         TextView page = main.findViewById(R.id.teletekstView);

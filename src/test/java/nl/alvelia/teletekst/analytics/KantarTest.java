@@ -2,6 +2,7 @@ package nl.alvelia.teletekst.analytics;
 
 import android.content.Context;
 
+import androidx.startup.InitializationProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -27,6 +28,7 @@ import nl.alvelia.teletekst.analytics.kantar.SharedPreferencesRepository;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -68,8 +70,13 @@ public class KantarTest {
     @Test
     public void openingTheAppRegistersTheIdAtTheEndpointAndRetriesAFailedCall() {
         StubServer.failRegistrations(1);
+        // As a device does, the host creates the app's startup provider, which attaches the
+        // process lifecycle that NOSApplication's observers follow.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.eoffice.android.androidx-startup");
         AppTestSupport.launchMain();
         waitFor(() -> repository.getId() != null);
+        // The app-open observer ran on the process lifecycle and noted when it sent.
+        waitFor(() -> repository.getLastKantarSentTime().getYear() > 1970);
         String id = repository.getId();
         UUID work = registration().getId();
         int before = StubServer.registrations().size();
