@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.eoffice.android.R;
 
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
