@@ -165,7 +165,7 @@ public final class DaggerNOSApplication_HiltComponents_SingletonC {
     @Override
     public NOSApplication_HiltComponents.ActivityRetainedC build() {
       Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
-      return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
+      return new ActivityRetainedCImpl(singletonCImpl);
     }
   }
 
@@ -410,7 +410,7 @@ public final class DaggerNOSApplication_HiltComponents_SingletonC {
 
     private final Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
 
-    private ActivityRetainedCImpl(SingletonCImpl singletonCImpl, SavedStateHandleHolder savedStateHandleHolder) {
+    private ActivityRetainedCImpl(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
       this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.create());
     }

@@ -50,8 +50,14 @@ public class ShareAndBannerTest {
         return main.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    private static void click(Fragment dialog, int button) {
-        ((androidx.appcompat.app.AlertDialog) ((DialogFragment) dialog).getDialog()).getButton(button).performClick();
+    /** Clicks a button of a dialog fragment's AlertDialog, the platform's or AppCompat's. */
+    private static void click(Fragment fragment, int button) {
+        android.app.Dialog dialog = ((DialogFragment) fragment).getDialog();
+        if (dialog instanceof android.app.AlertDialog) {
+            ((android.app.AlertDialog) dialog).getButton(button).performClick();
+        } else {
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(button).performClick();
+        }
         ShadowLooper.idleMainLooper();
     }
 
@@ -115,7 +121,7 @@ public class ShareAndBannerTest {
         Fragment banner = shown(main, "voetbalscores");
         assertTrue(banner instanceof VoetbalscoresDialog);
         assertTrue(logged("ATInternet", "screen name=nos-app.banner.scorebord.display"));
-        clickBanner(banner, DialogInterface.BUTTON_POSITIVE);
+        click(banner, DialogInterface.BUTTON_POSITIVE);
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().startsWith("https://play.google.com/store/apps/details?id=nl.alvelia.app"));
@@ -136,7 +142,7 @@ public class ShareAndBannerTest {
         views.edit().putInt("818", 5).commit();
         shadowOf(main).clickMenuItem(R.id.menu_refresh);
         waitFor(() -> shown(main, "voetbalscores") != null);
-        clickBanner(shown(main, "voetbalscores"), DialogInterface.BUTTON_NEGATIVE);
+        click(shown(main, "voetbalscores"), DialogInterface.BUTTON_NEGATIVE);
         waitFor(() -> logged("ATInternet", "touch name=nos-app.banner.scorebord.cancel"));
 
         // With the news app installed the banner stays away.
@@ -150,10 +156,5 @@ public class ShareAndBannerTest {
         waitFor(() -> views.getInt("818", 0) == 11);
         ShadowLooper.idleMainLooper();
         assertEquals(1, ShadowLog.getLogsForTag("ATInternet").stream().filter(l -> l.msg.startsWith("screen name=nos-app.banner.scorebord.display")).count());
-    }
-
-    private static void clickBanner(Fragment dialog, int button) {
-        ((android.app.AlertDialog) ((DialogFragment) dialog).getDialog()).getButton(button).performClick();
-        ShadowLooper.idleMainLooper();
     }
 }
