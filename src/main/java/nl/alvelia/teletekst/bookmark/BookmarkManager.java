@@ -110,8 +110,15 @@ public class BookmarkManager {
 
 	public Bookmark editBookmark(int pos, Bookmark bm) {
 		// The start-page flag is applied and saved on the entry currently at pos, then bm replaces
-		// it. Returns the replaced entry.
-		setStartPage(pos, bm.startpage);
+		// it. Unchecked, only that entry loses its flag; the other start page stays. Returns the
+		// replaced entry.
+		if (bm.startpage == 1) {
+			setStartPage(pos, bm.startpage);
+		} else {
+			lijst.get(pos).startpage = 0;
+			save();
+			adapter.notifyDataSetChanged();
+		}
 		return lijst.set(pos, bm);
 	}
 
@@ -120,8 +127,9 @@ public class BookmarkManager {
 	}
 
 	/**
-	 * Keeps at most one start page: every flag is cleared, then pos gets i. Passing 0 leaves no
-	 * start page. Saves the whole list.
+	 * Keeps at most one start page: every flag is cleared, then pos gets i. Only a checked start
+	 * page (i = 1) comes here, so another favourite's flag is cleared only for a new one. Saves the
+	 * whole list.
 	 */
 	private void setStartPage(int pos, int i) {
 		for (Bookmark b : lijst) {

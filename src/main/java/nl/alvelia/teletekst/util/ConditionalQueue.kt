@@ -8,12 +8,13 @@ class ConditionalQueue(private val condition: () -> Boolean) {
     }
 
     /**
-     * Actions wait until condition holds, then all run in order and clear.
+     * Actions wait until condition holds, then each is taken off the queue and run, in order.
      */
     fun runOnCondition() {
         if (condition()) {
-            queue.forEach { it.invoke() }
-            queue.clear()
+            while (queue.isNotEmpty()) {
+                queue.removeAt(0).invoke()
+            }
         }
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.eoffice.android.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import nl.alvelia.analytics.Tracker;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -127,12 +129,21 @@ public class FavouritesTest {
 
     @Test
     public void addAndEditAFavouriteWithTheStartPageThatMainOpensOn() {
-        Main main = AppTestSupport.launchMain().get();
+        ActivityController<Main> controller = AppTestSupport.launchMain();
+        Main main = controller.get();
+        // On a page that already is a favourite, "Favoriet toevoegen" edits it: no second copy.
+        shadowOf(main).clickMenuItem(R.id.menu_add_bookmark);
+        Robolectric.buildActivity(AddBookmark.class, shadowOf(main).getNextStartedActivity()).setup().get().findViewById(R.id.save).performClick();
+        controller.pause().resume();
+        assertEquals(1, Collections.frequency(strip(main), "101"));
+
+        main.findViewById(R.id.nextPage).performClick();
+        waitFor(() -> pageText(main).startsWith("NIEUWS 102"));
         shadowOf(main).clickMenuItem(R.id.menu_add_bookmark);
         Intent add = shadowOf(main).getNextStartedActivity();
-        assertEquals("101", add.getStringExtra("page"));
+        assertEquals("102", add.getStringExtra("page"));
 
-        AddBookmark adding = Robolectric.buildActivity(AddBookmark.class, add.putExtra("page", "102")).setup().get();
+        AddBookmark adding = Robolectric.buildActivity(AddBookmark.class, add).setup().get();
         ((EditText) adding.findViewById(R.id.bookmark_title)).setText("Kabinet");
         ((CheckBox) adding.findViewById(R.id.startpage)).setChecked(true);
         adding.findViewById(R.id.save).performClick();
@@ -146,14 +157,15 @@ public class FavouritesTest {
         }
         assertEquals(1, starts);
 
-        int index = stored.getIndexByPageNumber("102");
+        // Renaming another favourite (its box unchecked) keeps the start page.
+        int index = stored.getIndexByPageNumber("601");
         AddBookmark editing = Robolectric.buildActivity(AddBookmark.class,
                 new Intent(main, AddBookmark.class).putExtra("bookmarkIndex", index)).setup().get();
-        assertEquals("Kabinet", ((EditText) editing.findViewById(R.id.bookmark_title)).getText().toString());
-        ((EditText) editing.findViewById(R.id.bookmark_title)).setText("Plannen");
+        assertEquals("Index Sport", ((EditText) editing.findViewById(R.id.bookmark_title)).getText().toString());
+        ((EditText) editing.findViewById(R.id.bookmark_title)).setText("Sport");
         editing.findViewById(R.id.save).performClick();
         BookmarkManager restarted = new BookmarkManager(RuntimeEnvironment.getApplication(), noTracking);
-        assertEquals("Plannen", restarted.getBookmark(restarted.getIndexByPageNumber("102")).title);
+        assertEquals("Sport", restarted.getBookmark(restarted.getIndexByPageNumber("601")).title);
         assertEquals("102", restarted.getStartPage());
 
         Main next = AppTestSupport.launchMain().get();

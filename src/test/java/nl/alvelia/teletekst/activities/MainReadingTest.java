@@ -129,13 +129,21 @@ public class MainReadingTest {
     }
 
     @Test
-    public void anUnknownPageShowsAMessageAndKeepsTheShownPage() {
+    public void anUnknownOrUnreadablePageShowsAMessageAndKeepsTheShownPageOffTheHistory() throws IOException {
         start();
         type("555");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Pagina 555 is niet beschikbaar.", ShadowToast.getTextOfLatestToast());
         assertTrue(pageText(main).startsWith("NIEUWS INDEX 101"));
         assertEquals("101", pageLabel(main));
+
+        Path pages = Files.createTempDirectory("pages");
+        Files.write(pages.resolve("556.json"), "geen pagina".getBytes(StandardCharsets.UTF_8));
+        StubServer.setPagesDir(pages);
+        type("556");
+        waitFor(() -> "Pagina 556 is niet beschikbaar.".equals(ShadowToast.getTextOfLatestToast()));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test
@@ -154,7 +162,7 @@ public class MainReadingTest {
     }
 
     @Test
-    public void pageLabelBackKeyPutsTheShownNumberBack() {
+    public void pageLabelBackKeyPutsTheShownNumberBackWithoutOpeningIt() {
         start();
         PageLabel label = main.findViewById(R.id.pageLabel);
         label.requestFocus();
@@ -162,6 +170,14 @@ public class MainReadingTest {
         label.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("101", pageLabel(main));
         assertFalse(label.hasFocus());
+
+        // No request and no history entry: one move, then back twice closes Main.
+        type("601");
+        showsPage("SPORT INDEX 601");
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals("101", pageLabel(main));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test

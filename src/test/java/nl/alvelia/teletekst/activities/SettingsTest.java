@@ -47,7 +47,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void settingsOpenWithEveryPreferenceAndThePrivacyEntriesOpenTheTextScreen() {
+    public void settingsOpenWithEveryPreferenceAndThePrivacyEntriesStartTheTextScreen() {
         ShadowLog.clear();
         Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
         PreferenceScreen root = settings.getPreferenceScreen();
@@ -61,9 +61,12 @@ public class SettingsTest {
             }
         }
         assertEquals(2, texts.size());
-        TextActivity privacy = Robolectric.buildActivity(TextActivity.class, texts.get(1)).setup().get();
-        assertEquals(settings.getString(R.string.privacy_policy), privacy.getTitle().toString());
-        assertEquals(settings.getString(R.string.privacy_policy_content), ((TextView) privacy.findViewById(R.id.content)).getText().toString());
+        int[][] shown = {{R.string.user_statistics, R.string.user_statistics_content}, {R.string.privacy_policy, R.string.privacy_policy_content}};
+        for (int i = 0; i < 2; i++) {
+            assertEquals(TextActivity.class.getName(), texts.get(i).getComponent().getClassName());
+            assertEquals(shown[i][0], texts.get(i).getIntExtra("EXTRA_TITLE", -1));
+            assertEquals(shown[i][1], texts.get(i).getIntExtra("EXTRA_CONTENT_TEXT", -1));
+        }
         assertTrue(ShadowLog.getLogsForTag("ATInternet").stream().anyMatch(l -> l.msg.startsWith("screen name=settings.open")));
     }
 

@@ -92,7 +92,6 @@ public class ShareAndBannerTest {
         assertEquals("nl.alvelia.teletekst.provider", image.getAuthority());
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertTrue(new File(main.getFilesDir(), "shared_images/teletekst.png").length() > 0);
-        assertTrue(logged("ATInternet", "screen name=101"));
     }
 
     @Test

@@ -1,6 +1,12 @@
 package nl.alvelia.teletekst.analytics;
 
+import android.content.Context;
+
+import androidx.work.WorkManager;
+
 import com.atinternet.tracker.ATInternet;
+
+import java.time.LocalDateTime;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -13,8 +19,16 @@ import nl.alvelia.analytics.TrackingEvent;
 import nl.alvelia.teletekst.activities.HiltWrapper_Settings_SettingsEntryPoint;
 import nl.alvelia.teletekst.analytics.events.page.ViewPageEvent;
 import nl.alvelia.teletekst.analytics.events.touch.CancelAppBannerEvent;
+import nl.alvelia.teletekst.analytics.kantar.IdCache;
+import nl.alvelia.teletekst.analytics.kantar.IdGenerator;
+import nl.alvelia.teletekst.analytics.kantar.IdProvider;
+import nl.alvelia.teletekst.analytics.kantar.SharedPreferencesRepository;
+import nl.alvelia.teletekst.analytics.tags.NoboTagProvider;
+import nl.alvelia.teletekst.analytics.tags.NpoTagProvider;
 import nl.alvelia.teletekst.analytics.tags.Tags;
 import nl.alvelia.teletekst.analytics.tags.TagProvider;
+import nl.alvelia.teletekst.analytics.tags.advertising.AdvertisingIdObfuscator;
+import nl.alvelia.teletekst.analytics.tags.advertising.MessageDigestMd5Generator;
 import nl.alvelia.teletekst.analytics.trackers.atinternet.AtTracker;
 import nl.alvelia.teletekst.analytics.trackers.atinternet.SuppressedAtTracker;
 import nl.alvelia.teletekst.analytics.trackers.atinternet.hits.AtHitProvider;
@@ -70,13 +84,12 @@ public class AtTrackerTest {
         };
     }
 
-    private static AtTracker tracker(AdvertisingIdCache cache, TagProvider tags, boolean suppressed) {
+    private static AtTracker tracker(AdvertisingIdCache cache, boolean suppressed, TagProvider... tagProviders) {
         ScreenHitConfig[] configs = {new ScreenHitConfig(1, "npo_platform", true), new ScreenHitConfig(5, "nobo_nb_idfa", false)};
         Map<Class<? extends TrackingEvent>, AtHitProvider> providers = new HashMap<>();
         providers.put(ViewPageEvent.class, new ViewPageHitProvider(configs));
         providers.put(CancelAppBannerEvent.class, new CancelAppBannerHitProvider());
         com.atinternet.tracker.Tracker client = ATInternet.getInstance().getDefaultTracker();
-        TagProvider[] tagProviders = {tags};
         return suppressed ? new SuppressedAtTracker(client, 7, cache, tagProviders, providers)
                 : new AtTracker(client, 7, cache, tagProviders, providers);
     }
@@ -96,21 +109,20 @@ public class AtTrackerTest {
     @Test
     public void hitsWaitForTheAdvertisingIdThenGoInOrderWithItObfuscated() {
         AdvertisingIdCache cache = new AdvertisingIdCache();
-        AtTracker tracker = tracker(cache, event -> {
-            Map<String, Object> tags = new HashMap<>();
-            tags.put("npo_platform", "app");
-            if (cache.getAdvertisingId() != null) {
-                tags.put("nobo_nb_idfa", "obfuscated-" + cache.getAdvertisingId());
-            }
-            return tags;
-        }, false);
+        Context app = RuntimeEnvironment.getApplication();
+        IdProvider kantarId = new IdProvider(new IdGenerator(),
+                new IdCache(new SharedPreferencesRepository(app.getSharedPreferences("kantar", Context.MODE_PRIVATE)), LocalDateTime::now),
+                () -> WorkManager.getInstance(app));
+        // The tag providers as AnalyticsModule builds them.
+        AtTracker tracker = tracker(cache, false, new NpoTagProvider("app", "standalone", "nos", Collections.emptyMap()),
+                new NoboTagProvider(cache, new AdvertisingIdObfuscator(new MessageDigestMd5Generator()), kantarId, Collections.emptyMap(), Collections.emptyMap()));
         tracker.track(new ViewPageEvent("101"));
         tracker.track(new CancelAppBannerEvent());
         assertEquals(Collections.emptyList(), hits());
 
         cache.refresh(advertisingId("ad-1"));
         waitFor(() -> hits().size() == 2);
-        assertTrue(hits().get(0), hits().get(0).startsWith("screen name=101 ") && hits().get(0).contains("App1=[app], App5=[obfuscated-ad-1]"));
+        assertTrue(hits().get(0), hits().get(0).startsWith("screen name=101 ") && hits().get(0).contains("App1=[app], App5=[052cd221c1a83157]"));
         assertTrue(hits().get(1).startsWith("touch name=nos-app.banner.scorebord.cancel"));
         tracker.track(new ViewPageEvent("102"));
         assertEquals(3, hits().size());
@@ -121,9 +133,11 @@ public class AtTrackerTest {
         AdvertisingIdCache cache = new AdvertisingIdCache();
         cache.refresh(advertisingId(null));
         waitFor(cache::isAvailable);
-        assertThrows(Tags.Companion.MissingTagException.class, () -> tracker(cache, event -> Collections.emptyMap(), false).track(new ViewPageEvent("101")));
-        tracker(cache, event -> Collections.emptyMap(), true).track(new ViewPageEvent("101"));
-        tracker(cache, event -> Collections.emptyMap(), true).track(new CancelAppBannerEvent());
+        assertThrows(Tags.Companion.MissingTagException.class, () -> tracker(cache, false, event -> Collections.emptyMap()).track(new ViewPageEvent("101")));
+        AtTracker suppressed = tracker(cache, true, event -> Collections.emptyMap());
+        suppressed.track(new ViewPageEvent("101"));
+        // The failed hit is off the queue, so the next one still goes out.
+        suppressed.track(new CancelAppBannerEvent());
         assertEquals(1, hits().size());
     }
 }
