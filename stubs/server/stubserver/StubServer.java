@@ -64,13 +64,6 @@ public final class StubServer {
         server.start();
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
-
     public static void setPagesDir(Path dir) {
         pagesDir = dir;
     }

@@ -2,7 +2,7 @@
 package com.atinternet.tracker;
 
 public class CustomVar {
-    public enum CustomVarType { App, Screen }
+    public enum CustomVarType { App }
 
     private final int varId;
     private final String value;

@@ -21,7 +21,6 @@ abstract class Hit {
     public void setChapter2(String chapter2) { this.chapter2 = chapter2; }
     public String getChapter3() { return chapter3; }
     public void setChapter3(String chapter3) { this.chapter3 = chapter3; }
-    public int getLevel2() { return level2; }
     public void setLevel2(int level2) { this.level2 = level2; }
 
     void send(String type, String extra) {

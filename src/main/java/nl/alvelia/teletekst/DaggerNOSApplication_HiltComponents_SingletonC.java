@@ -112,23 +112,8 @@ public final class DaggerNOSApplication_HiltComponents_SingletonC {
     private Builder() {
     }
 
-    public Builder analyticsModule(AnalyticsModule analyticsModule) {
-      this.analyticsModule = Preconditions.checkNotNull(analyticsModule);
-      return this;
-    }
-
     public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
       this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
-      return this;
-    }
-
-    public Builder bookmarkModule(BookmarkModule bookmarkModule) {
-      this.bookmarkModule = Preconditions.checkNotNull(bookmarkModule);
-      return this;
-    }
-
-    public Builder kantarModule(KantarModule kantarModule) {
-      this.kantarModule = Preconditions.checkNotNull(kantarModule);
       return this;
     }
 

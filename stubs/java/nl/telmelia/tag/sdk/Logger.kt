@@ -3,5 +3,4 @@ package nl.telmelia.tag.sdk
 
 interface Logger {
     fun debug(message: String)
-    fun error(message: String, throwable: Throwable? = null)
 }

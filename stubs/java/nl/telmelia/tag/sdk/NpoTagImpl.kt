@@ -39,7 +39,6 @@ class NpoTagImpl(
 
     object SilentLogger : Logger {
         override fun debug(message: String) {}
-        override fun error(message: String, throwable: Throwable?) {}
     }
 
     companion object {

@@ -7,8 +7,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 
-import androidx.fragment.app.DialogFragment
-
 import com.eoffice.android.R
 
 import dagger.hilt.android.AndroidEntryPoint

@@ -12,8 +12,4 @@ class TestLogger : nl.telmelia.tag.sdk.Logger {
     override fun debug(message: String) {
         android.util.Log.d(TAG, message)
     }
-
-    override fun error(message: String, throwable: Throwable?) {
-        android.util.Log.e(TAG, message, throwable)
-    }
 }
