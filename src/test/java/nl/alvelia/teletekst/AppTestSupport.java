@@ -14,6 +14,7 @@ import nl.alvelia.teletekst.activities.Main;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
@@ -45,6 +46,18 @@ public final class AppTestSupport {
 
     public static String pageText(Main main) {
         return ((TextView) main.findViewById(com.eoffice.android.R.id.teletekstView)).getText().toString();
+    }
+
+    /** Types into the page label as a user does: focus first, then the digits. */
+    public static void typePage(Main main, String input) {
+        TextView label = main.findViewById(com.eoffice.android.R.id.pageLabel);
+        label.requestFocus();
+        label.setText(input);
+    }
+
+    /** Whether a line that starts with start was logged under tag. */
+    public static boolean logged(String tag, String start) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.startsWith(start));
     }
 
     public static String pageLabel(Main main) {

@@ -34,8 +34,10 @@ import org.robolectric.shadows.ShadowVibrator;
 import stubserver.StubServer;
 
 
+import static nl.alvelia.teletekst.AppTestSupport.logged;
 import static nl.alvelia.teletekst.AppTestSupport.pageLabel;
 import static nl.alvelia.teletekst.AppTestSupport.pageText;
+import static nl.alvelia.teletekst.AppTestSupport.typePage;
 import static nl.alvelia.teletekst.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,12 +63,6 @@ public class MainReadingTest {
         return main;
     }
 
-    private void type(String input) {
-        PageLabel label = main.findViewById(R.id.pageLabel);
-        label.requestFocus();
-        label.setText(input);
-    }
-
     private void showsPage(String heading) {
         waitFor(() -> pageText(main).startsWith(heading));
     }
@@ -83,7 +79,7 @@ public class MainReadingTest {
     @Test
     public void opensPagesByNumberAndByLinkThenBackWalksTheHistory() throws IOException {
         start();
-        type("601");
+        typePage(main, "601");
         showsPage("SPORT INDEX 601");
         tapPageNumberInText("801");
         showsPage("VOETBAL INDEX 801");
@@ -131,7 +127,7 @@ public class MainReadingTest {
     @Test
     public void anUnknownOrUnreadablePageShowsAMessageAndKeepsTheShownPageOffTheHistory() throws IOException {
         start();
-        type("555");
+        typePage(main, "555");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Pagina 555 is niet beschikbaar.", ShadowToast.getTextOfLatestToast());
         assertTrue(pageText(main).startsWith("NIEUWS INDEX 101"));
@@ -140,7 +136,7 @@ public class MainReadingTest {
         Path pages = Files.createTempDirectory("pages");
         Files.write(pages.resolve("556.json"), "geen pagina".getBytes(StandardCharsets.UTF_8));
         StubServer.setPagesDir(pages);
-        type("556");
+        typePage(main, "556");
         waitFor(() -> "Pagina 556 is niet beschikbaar.".equals(ShadowToast.getTextOfLatestToast()));
         main.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(main.isFinishing());
@@ -151,12 +147,12 @@ public class MainReadingTest {
         start();
         PageLabel label = main.findViewById(R.id.pageLabel);
         // Whole page numbers (the default): a subpage is not taken, the shown number comes back.
-        type("102-2");
+        typePage(main, "102-2");
         label.onEditorAction(EditorInfo.IME_ACTION_GO);
         assertEquals("101", pageLabel(main));
 
         PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean(Settings.INPUT_KEY, false).commit();
-        type("102-2");
+        typePage(main, "102-2");
         label.onEditorAction(EditorInfo.IME_ACTION_GO);
         showsPage("NIEUWS 102 2/2");
     }
@@ -172,7 +168,7 @@ public class MainReadingTest {
         assertFalse(label.hasFocus());
 
         // No request and no history entry: one move, then back twice closes Main.
-        type("601");
+        typePage(main, "601");
         showsPage("SPORT INDEX 601");
         main.getOnBackPressedDispatcher().onBackPressed();
         assertEquals("101", pageLabel(main));
@@ -202,7 +198,7 @@ public class MainReadingTest {
         ShadowLog.clear();
         start();
         main.onMenuOpened(android.view.Window.FEATURE_OPTIONS_PANEL, shadowOf(main).getOptionsMenu());
-        waitFor(() -> ShadowLog.getLogsForTag("ATInternet").stream().anyMatch(l -> l.msg.startsWith("screen name=menu.open")));
-        assertTrue(ShadowLog.getLogsForTag("ATInternet").stream().anyMatch(l -> l.msg.startsWith("screen name=101 ")));
+        waitFor(() -> logged("ATInternet", "screen name=menu.open"));
+        assertTrue(logged("ATInternet", "screen name=101 "));
     }
 }

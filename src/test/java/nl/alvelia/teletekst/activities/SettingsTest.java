@@ -67,7 +67,7 @@ public class SettingsTest {
             assertEquals(shown[i][0], texts.get(i).getIntExtra("EXTRA_TITLE", -1));
             assertEquals(shown[i][1], texts.get(i).getIntExtra("EXTRA_CONTENT_TEXT", -1));
         }
-        assertTrue(ShadowLog.getLogsForTag("ATInternet").stream().anyMatch(l -> l.msg.startsWith("screen name=settings.open")));
+        assertTrue(AppTestSupport.logged("ATInternet", "screen name=settings.open"));
     }
 
     @Test

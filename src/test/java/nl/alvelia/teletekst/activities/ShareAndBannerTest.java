@@ -18,7 +18,6 @@ import java.io.File;
 import nl.alvelia.teletekst.AppTestSupport;
 import nl.alvelia.teletekst.fragments.WritePermissionDeniedDialogFragment;
 import nl.alvelia.teletekst.fragments.WritePermissionDialogFragment;
-import nl.alvelia.teletekst.view.PageLabel;
 import nl.alvelia.teletekst.voetbalscores.VoetbalscoresDialog;
 
 import org.junit.Before;
@@ -29,7 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import static nl.alvelia.teletekst.AppTestSupport.logged;
 import static nl.alvelia.teletekst.AppTestSupport.pageText;
+import static nl.alvelia.teletekst.AppTestSupport.typePage;
 import static nl.alvelia.teletekst.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -59,16 +60,6 @@ public class ShareAndBannerTest {
             ((androidx.appcompat.app.AlertDialog) dialog).getButton(button).performClick();
         }
         ShadowLooper.idleMainLooper();
-    }
-
-    private static boolean logged(String tag, String start) {
-        return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.startsWith(start));
-    }
-
-    private static void open(Main main, String page) {
-        PageLabel label = main.findViewById(R.id.pageLabel);
-        label.requestFocus();
-        label.setText(page);
     }
 
     @Test
@@ -115,7 +106,7 @@ public class ShareAndBannerTest {
     @Test
     public void theScoresBannerShowsOn818WithoutTheNewsAppAndTracksItsButtons() {
         Main main = AppTestSupport.launchMain().get();
-        open(main, "818");
+        typePage(main, "818");
         waitFor(() -> pageText(main).startsWith("EREDIVISIE 818"));
         Fragment banner = shown(main, "voetbalscores");
         assertTrue(banner instanceof VoetbalscoresDialog);
@@ -132,7 +123,7 @@ public class ShareAndBannerTest {
         android.content.SharedPreferences views = RuntimeEnvironment.getApplication().getSharedPreferences("pageviews", 0);
         views.edit().putInt("818", 1).commit();
         Main main = AppTestSupport.launchMain().get();
-        open(main, "818");
+        typePage(main, "818");
         waitFor(() -> pageText(main).startsWith("EREDIVISIE 818"));
         assertNull(shown(main, "voetbalscores"));
         assertEquals(2, views.getInt("818", 0));

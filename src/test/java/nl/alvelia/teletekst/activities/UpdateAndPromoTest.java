@@ -105,7 +105,7 @@ public class UpdateAndPromoTest {
     public void thePromoScreenClosesOrOpensTheStoreAndReportsItsView() {
         ShadowLog.clear();
         NosAppRedirect redirect = Robolectric.buildActivity(NosAppRedirect.class).setup().get();
-        assertTrue(ShadowLog.getLogsForTag("comScore").stream().anyMatch(l -> l.msg.startsWith("view {name=nos.teletekst.promo.nosapp}")));
+        assertTrue(AppTestSupport.logged("comScore", "view {name=nos.teletekst.promo.nosapp}"));
         redirect.findViewById(R.id.download).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=nl.alvelia.app", shadowOf(redirect).getNextStartedActivity().getDataString());
         assertTrue(redirect.isFinishing());
