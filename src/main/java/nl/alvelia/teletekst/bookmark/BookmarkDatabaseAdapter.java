@@ -13,8 +13,9 @@ import nl.alvelia.teletekst.util.DatabaseHelper;
 import nl.alvelia.teletekst.util.Log;
 
 /**
- * Wraps the bookmarks table. If opening the database fails, database stays null. Only create and
- * findAllItems check for that, so update, delete and both find methods need an open database.
+ * Wraps the bookmarks table. If opening the database fails, database stays null. create, findAllItems
+ * and find by page check for that, so seeding the defaults still runs; update, delete and find by
+ * id need an open database.
  */
 class BookmarkDatabaseAdapter {
 
@@ -105,11 +106,11 @@ class BookmarkDatabaseAdapter {
     }
 
     /**
-     * Returns null for a null page or when no row matches. If several rows match, only the first
+     * Returns null for a null page, without an open database or when no row matches. If several rows match, only the first
      * is used.
      */
     Bookmark find(String paginanummer) {
-        if (paginanummer == null)
+        if (paginanummer == null || database == null)
             return null;
         Bookmark bm = null;
         String query = KEY_PAGE + "=?";

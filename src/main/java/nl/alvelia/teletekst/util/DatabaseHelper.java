@@ -1,8 +1,14 @@
 package nl.alvelia.teletekst.util;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class DatabaseHelper extends SQLiteOpenHelper {
 
@@ -30,9 +36,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Any version change drops the bookmarks table and recreates it empty, so stored bookmarks
-        // are lost on upgrade.
-        db.execSQL("DROP TABLE IF EXISTS bookmarks");
+        // The stored bookmarks are kept: the table is created anew and the columns it shares with
+        // the old one are copied over.
+        db.execSQL("ALTER TABLE bookmarks RENAME TO bookmarks_old");
         onCreate(db);
+        Cursor old = db.rawQuery("SELECT * FROM bookmarks_old LIMIT 0", null);
+        List<String> columns = new ArrayList<>(Arrays.asList(old.getColumnNames()));
+        old.close();
+        columns.retainAll(Arrays.asList("id", "title", "page", "startpage", "ordering"));
+        String shared = TextUtils.join(",", columns);
+        db.execSQL("INSERT INTO bookmarks (" + shared + ") SELECT " + shared + " FROM bookmarks_old");
+        db.execSQL("DROP TABLE bookmarks_old");
     }
 }

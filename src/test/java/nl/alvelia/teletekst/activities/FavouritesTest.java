@@ -2,6 +2,7 @@ package nl.alvelia.teletekst.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.ContextMenu;
 import android.view.MenuItem;
 import android.view.View;
@@ -14,12 +15,14 @@ import android.widget.TextView;
 
 import com.eoffice.android.R;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import nl.alvelia.analytics.Tracker;
 import nl.alvelia.teletekst.AppTestSupport;
+import nl.alvelia.teletekst.NOSContext;
 import nl.alvelia.teletekst.bookmark.BookmarkManager;
 
 import org.junit.Before;
@@ -93,6 +96,31 @@ public class FavouritesTest {
 
         ((ViewGroup) main.findViewById(R.id.bookmarksStrip)).getChildAt(2).performClick();
         waitFor(() -> pageText(main).startsWith("VOETBAL INDEX 801"));
+    }
+
+    @Test
+    public void aDatabaseThatCannotOpenSwitchesFavouritesOffAndMainStillStarts() {
+        // A folder where the database file belongs makes opening it fail.
+        assertTrue(RuntimeEnvironment.getApplication().getDatabasePath("teletekst").mkdirs());
+        try {
+            Main main = AppTestSupport.launchMain().get();
+            assertTrue(pageText(main).startsWith("NIEUWS INDEX 101"));
+            assertEquals(View.GONE, main.findViewById(R.id.bookmarkStar).getVisibility());
+        } finally {
+            NOSContext.bookmarksDisabled = false;
+        }
+    }
+
+    @Test
+    public void anUpdateOfTheDatabaseVersionKeepsTheStoredFavourites() {
+        File path = RuntimeEnvironment.getApplication().getDatabasePath("teletekst");
+        path.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(path, null);
+        old.execSQL("create table bookmarks (id integer primary key autoincrement, title varchar(50) not null, page text not null, startpage int not null)");
+        old.execSQL("insert into bookmarks (title, page, startpage) values (?, ?, 0)", new Object[]{"Mijn pagina", "555"});
+        old.setVersion(5);
+        old.close();
+        assertTrue(storedPages().contains("555"));
     }
 
     @Test
