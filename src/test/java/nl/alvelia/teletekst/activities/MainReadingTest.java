@@ -178,7 +178,7 @@ public class MainReadingTest {
 
     @Test
     public void refreshAndAutoRefreshReloadTheShownPageWithoutHistory() throws IOException {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("auto_refresh", "30").commit();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("auto_refresh", "30").putBoolean("vibrate", true).commit();
         start();
         Path changed = Files.createTempDirectory("pages");
         Files.write(changed.resolve("101.json"), "{\"content\": \"NIEUWS INDEX 101 bijgewerkt\"}".getBytes(StandardCharsets.UTF_8));
@@ -187,8 +187,12 @@ public class MainReadingTest {
         showsPage("NIEUWS INDEX 101 bijgewerkt");
 
         Files.write(changed.resolve("101.json"), "{\"content\": \"NIEUWS INDEX 101 opnieuw\"}".getBytes(StandardCharsets.UTF_8));
+        // With the label focused, the number that showing the page puts there opens nothing: no move
+        // (it would vibrate) and no reload.
+        main.findViewById(R.id.pageLabel).requestFocus();
         shadowOf(main).clickMenuItem(R.id.menu_refresh);
         showsPage("NIEUWS INDEX 101 opnieuw");
+        assertEquals(0, shadowOf((android.os.Vibrator) main.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         main.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(main.isFinishing());
     }
