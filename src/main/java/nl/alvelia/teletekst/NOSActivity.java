@@ -90,6 +90,15 @@ public abstract class NOSActivity extends NOSBaseActivity {
 		u.checkForUpdate();
 	}
 
+	@Override
+	protected void onPause() {
+		// The updater outlives this screen: it lets go of the listener, and an open update dialog
+		// closes. onResume sets the listener and checks again.
+		Updater.getInstance(this.getBaseContext()).setHandler(null);
+		if (dialog != null) dialog.dismiss();
+		super.onPause();
+	}
+
 	private void delayUpdate() {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(NOSActivity.this.getBaseContext());
 		SharedPreferences.Editor editor = prefs.edit();

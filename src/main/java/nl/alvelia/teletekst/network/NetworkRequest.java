@@ -1,7 +1,7 @@
 package nl.alvelia.teletekst.network;
 
 import java.io.IOException;
-import java.util.concurrent.TimeoutException;
+import java.io.InterruptedIOException;
 
 import nl.alvelia.teletekst.util.Log;
 import nl.alvelia.teletekst.view.TeletekstView;
@@ -84,7 +84,8 @@ public class NetworkRequest extends Thread{
 			}					
 			
 		} catch (Exception e) {
-			if(e instanceof TimeoutException){
+			// The client's connect and read time-outs are InterruptedIOExceptions.
+			if(e instanceof InterruptedIOException){
 				responseHandler.onError("Er is een time-out opgetreden.");
 			}else if(e instanceof IOException){
 				responseHandler.onError("Er is een fout opgetreden of de verbinding is onderbroken.");
@@ -92,6 +93,8 @@ public class NetworkRequest extends Thread{
 				responseHandler.onError("Er is een fout opgetreden probeer het later opnieuw.");
 			}
 		}
+		// Each request has its own client; its connections are closed once the request is done.
+		client.getConnectionManager().shutdown();
 		
 		responseHandler.onCompleted();
 		

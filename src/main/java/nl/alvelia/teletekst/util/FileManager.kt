@@ -15,7 +15,7 @@ class FileManager {
         const val IMAGE_FILE_AUTHORITY = "nl.alvelia.teletekst.provider"
     }
 
-    fun saveToSharableStorage(context: Context, bitmapImage: Bitmap): Uri {
+    fun saveToSharableStorage(context: Context, bitmapImage: Bitmap): Uri? {
         val filesDirectory = context.filesDir.toString()
 
         val sharableDirectory = File("$filesDirectory/${context.getString(R.string.share_images_folder_name)}")
@@ -35,8 +35,9 @@ class FileManager {
             bitmapImage.compress(Bitmap.CompressFormat.PNG, 80, fileOutputStream)
             fileOutputStream.close()
         } catch (e: Exception) {
-            // The URI below is still returned, pointing at a missing or partial file.
+            // No URI is returned for a missing or partial file.
             logger.e(e.message)
+            return null
         }
 
         // This authority must match the FileProvider declared for the app.

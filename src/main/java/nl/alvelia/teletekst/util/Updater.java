@@ -104,7 +104,7 @@ public class Updater {
 				log.v("mDescription:"+mDescription);
 				log.v("mUrl:"+mUrl);
 				
-				if(mDevice != null && mVersionNumber != null && mDescription != null && mUrl != null && !appVersion.equals(mVersionNumber)){
+				if(handler != null && mDevice != null && mVersionNumber != null && mDescription != null && mUrl != null && !appVersion.equals(mVersionNumber)){
 					if(mRequired){
 						handler.onForceUpdate(mDescription, mUrl, mVersionNumber);
 						

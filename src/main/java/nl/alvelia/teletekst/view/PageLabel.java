@@ -38,9 +38,8 @@ public class PageLabel extends AppCompatEditText {
      */
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        // The action is not checked, so key down and key up both notify, and one press can reach
-        // the listener twice.
-        if(keyCode == KeyEvent.KEYCODE_BACK){
+        // Only the key down notifies, so one press reaches the listener once.
+        if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN){
             if(pageLabelEventListener!=null){
                 pageLabelEventListener.onBackPressed(this);
             }

@@ -8,7 +8,8 @@ class AdvertisingIdCache() {
     var advertisingId : String? = null
     var isAvailable : Boolean = false
 
-    private val onAvailableListeners = ArrayList<()->Unit>()
+    // Added to on the main thread while a refresh may be running over it in the background.
+    private val onAvailableListeners = java.util.concurrent.CopyOnWriteArrayList<()->Unit>()
 
     fun refresh(advertisingIdProvider: AdvertisingIdProvider) {
         // Runs off the main thread because the provider's id lookup may block.
