@@ -106,8 +106,8 @@ class BookmarkDatabaseAdapter {
     }
 
     /**
-     * Returns null for a null page, without an open database or when no row matches. If several rows match, only the first
-     * is used.
+     * Returns null for a null page, without an open database or when no row matches. If several
+     * rows match, only the first is used.
      */
     Bookmark find(String paginanummer) {
         if (paginanummer == null || database == null)

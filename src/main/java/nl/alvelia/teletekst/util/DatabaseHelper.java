@@ -40,12 +40,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // the old one are copied over.
         db.execSQL("ALTER TABLE bookmarks RENAME TO bookmarks_old");
         onCreate(db);
-        Cursor old = db.rawQuery("SELECT * FROM bookmarks_old LIMIT 0", null);
-        List<String> columns = new ArrayList<>(Arrays.asList(old.getColumnNames()));
-        old.close();
-        columns.retainAll(Arrays.asList("id", "title", "page", "startpage", "ordering"));
+        List<String> columns = columnsOf(db, "bookmarks_old");
+        columns.retainAll(columnsOf(db, "bookmarks"));
         String shared = TextUtils.join(",", columns);
         db.execSQL("INSERT INTO bookmarks (" + shared + ") SELECT " + shared + " FROM bookmarks_old");
         db.execSQL("DROP TABLE bookmarks_old");
+    }
+
+    private static List<String> columnsOf(SQLiteDatabase db, String table) {
+        try (Cursor cursor = db.rawQuery("SELECT * FROM " + table + " LIMIT 0", null)) {
+            return new ArrayList<>(Arrays.asList(cursor.getColumnNames()));
+        }
     }
 }
