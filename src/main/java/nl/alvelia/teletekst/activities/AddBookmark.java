@@ -48,22 +48,22 @@ public class AddBookmark extends Hilt_AddBookmark {
 			setContentView(R.layout.add_bookmark);
 			bookmarkIndex = getIntent().getExtras().getInt("bookmarkIndex", -1);
 
-			TextView header = (TextView) findViewById(R.id.add_bookmark_header);
-			TextView body = (TextView) findViewById(R.id.body);
+			TextView header = findViewById(R.id.add_bookmark_header);
+			TextView body = findViewById(R.id.body);
 
 			// str_page holds the page extra for the confirmation toast. In edit mode it is
 			// replaced below by the stored bookmark's page.
 			String page = str_page = getIntent().getExtras().getString("page");
 
-			final Button save = (Button) findViewById(R.id.save);
-			Button back = (Button) findViewById(R.id.back);
+			final Button save = findViewById(R.id.save);
+			Button back = findViewById(R.id.back);
 
-			this.page = ((TextView) findViewById(R.id.pageNR));
+			this.page = findViewById(R.id.pageNR);
 			this.page.setText(page);
-			title = ((EditText) findViewById(R.id.bookmark_title));
+			title = findViewById(R.id.bookmark_title);
 			title.setText("Pagina " + page);
 			title.setSelection(title.length());
-			startpage = (CheckBox) findViewById(R.id.startpage);
+			startpage = findViewById(R.id.startpage);
 
 			// Edit mode overwrites the defaults set above (page extra, title "Pagina <page>") with
 			// the stored page, title and start page flag.

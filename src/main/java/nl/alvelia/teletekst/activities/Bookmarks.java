@@ -48,7 +48,7 @@ public class Bookmarks extends Hilt_Bookmarks {
             setContentView(R.layout.bookmarks);
 
             /* create listview */
-            ListView listView = (ListView) findViewById(R.id.listView1);
+            ListView listView = findViewById(R.id.listView1);
 
             // Click and context-menu positions come from this adapter. The same positions are
             // passed to getItem, removeItem and AddBookmark.

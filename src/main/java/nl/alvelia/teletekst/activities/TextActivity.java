@@ -40,7 +40,7 @@ public class TextActivity extends NOSBaseActivity {
     @Override protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
-        mContentTextView = (TextView) findViewById(androidx.transition.R.id.content);
+        mContentTextView = findViewById(R.id.content);
 
         // Both extras are required. If either is missing, the screen logs an error and closes.
         if (getIntent().hasExtra(sExtraTitle) && getIntent().hasExtra(sExtraContentText)) {

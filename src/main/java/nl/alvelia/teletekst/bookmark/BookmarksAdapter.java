@@ -53,8 +53,8 @@ class BookmarksAdapter extends BaseAdapter {
 		}
 		Bookmark bm = lijst.get(position);
 
-		TextView title = (TextView) v.findViewById(androidx.loader.R.id.title);
-		TextView startpage = (TextView) v.findViewById(R.id.startpage);
+		TextView title = v.findViewById(R.id.title);
+		TextView startpage = v.findViewById(R.id.startpage);
 
 		title.setText(bm.title);
 		if (bm.startpage == 1) {
