@@ -137,9 +137,9 @@ public class Bookmarks extends Hilt_Bookmarks {
 			/* open bookmark selected */
             Intent intent = new Intent();
             intent.putExtra("page", ((Bookmark) bm.getAdapter().getItem(info.position)).page);
-            // This path returns result code 1, while a list tap returns RESULT_OK (-1). A caller
+            // This path returns RESULT_FIRST_USER, while a list tap returns RESULT_OK. A caller
             // must accept both codes to open the page.
-            setResult(1, intent);
+            setResult(RESULT_FIRST_USER, intent);
             finish();
         } else if (item.getItemId() == R.id.wijzigen) {
 			/* edit bookmark selected */

@@ -31,7 +31,7 @@ public class Bookmark {
         title = getString(cursor, BookmarkDatabaseAdapter.KEY_TITLE, title);
         page = getString(cursor, BookmarkDatabaseAdapter.KEY_PAGE, page);
         startpage = getInt(cursor, BookmarkDatabaseAdapter.KEY_STARTPAGE, startpage);
-        ordering = getInt(cursor, "ordering", ordering);
+        ordering = getInt(cursor, BookmarkDatabaseAdapter.KEY_ORDERING, ordering);
     }
 
     public ContentValues getAsContentValues() {
@@ -39,7 +39,7 @@ public class Bookmark {
         values.put(BookmarkDatabaseAdapter.KEY_TITLE, title);
         values.put(BookmarkDatabaseAdapter.KEY_PAGE, page);
         values.put(BookmarkDatabaseAdapter.KEY_STARTPAGE, startpage);
-        values.put("ordering", ordering);
+        values.put(BookmarkDatabaseAdapter.KEY_ORDERING, ordering);
         return values;
     }
 

@@ -27,7 +27,7 @@ class BookmarkDatabaseAdapter {
     public static final String KEY_TITLE = "title";
     public static final String KEY_PAGE = "page";
     public static final String KEY_STARTPAGE = "startpage";
-    private static final String KEY_ORDERING = "ordering";
+    public static final String KEY_ORDERING = "ordering";
 
     private static final String[] QUERY_ALL_FIELDS = {KEY_ROWID, KEY_TITLE, KEY_PAGE, KEY_STARTPAGE};
 

@@ -104,14 +104,14 @@ class AnalyticsModule {
      * screen hit. Indices 8 to 16 are not configured here.
      */
     private fun createScreenConfigs() = arrayOf(
-        ScreenHitConfig(1, "npo_platform", true),
-        ScreenHitConfig(2, "npo_broadcaster", false),
-        ScreenHitConfig(3, "npo_program", false),
-        ScreenHitConfig(4, "npo_level2type", true),
-        ScreenHitConfig(5, "nobo_nb_idfa", false),
-        ScreenHitConfig(6, "nobo_event_type", true),
-        ScreenHitConfig(7, "nobo_media_type", true),
-        ScreenHitConfig(17, "kantar_id", false)
+        ScreenHitConfig(1, NpoTagProvider.TAG_PLATFORM, true),
+        ScreenHitConfig(2, NpoTagProvider.TAG_BROADCASTER, false),
+        ScreenHitConfig(3, NpoTagProvider.TAG_PROGRAM, false),
+        ScreenHitConfig(4, NpoTagProvider.TAG_LEVEL2TYPE, true),
+        ScreenHitConfig(5, NoboTagProvider.TAG_NB_IDFA, false),
+        ScreenHitConfig(6, NoboTagProvider.TAG_EVENT_TYPE, true),
+        ScreenHitConfig(7, NoboTagProvider.TAG_MEDIA_TYPE, true),
+        ScreenHitConfig(17, NoboTagProvider.TAG_KANTAR_ID, false)
     )
 
     /**
@@ -137,9 +137,9 @@ class AnalyticsModule {
      */
     private fun createTagProviders(isTelevision: Boolean, advertisingIdCache: AdvertisingIdCache, kantarIdProvider: IdProvider): Array<TagProvider> = arrayOf(
         NpoTagProvider(
-            platform = if (isTelevision) "tv" else "app",
-            level2type = "standalone",
-            broadcaster = "nos",
+            platform = if (isTelevision) NpoTagProvider.PLATFORM_TV else NpoTagProvider.PLATFORM_APP,
+            level2type = NpoTagProvider.LEVEL2TYPE_STANDALONE,
+            broadcaster = NpoTagProvider.BROADCASTER_NOS,
             mapOf()
         ),
         NoboTagProvider(

@@ -49,7 +49,7 @@ class IdProvider(
 
         // The work runs only while connected, and retries back off exponentially from 30 seconds.
         val registrationWork = OneTimeWorkRequestBuilder<RegistrationWorker>()
-            .setInputData(workDataOf("id" to id))
+            .setInputData(workDataOf(RegistrationWorker.DATA_KEY_ID to id))
             .setConstraints(constraints)
             .setBackoffCriteria(
                 BackoffPolicy.EXPONENTIAL,

@@ -3,6 +3,7 @@ package nl.alvelia.teletekst.analytics.trackers.atinternet.hits.screen
 import com.atinternet.tracker.Screen
 import nl.alvelia.analytics.TrackingEvent
 import nl.alvelia.teletekst.analytics.tags.Tags
+import nl.alvelia.teletekst.analytics.trackers.atinternet.ChapterManager.Companion.ChapterNames.PAGE_VIEW_CHAPTER_NAME
 
 class DisplayAppBannerHitProvider(screenHitConfigs: Array<ScreenHitConfig>) :
     ScreenHitProvider(screenHitConfigs) {
@@ -12,7 +13,7 @@ class DisplayAppBannerHitProvider(screenHitConfigs: Array<ScreenHitConfig>) :
      */
     override fun setup(event: TrackingEvent, eventTags: Tags, screen: Screen) {
         screen.name = "nos-app.banner.scorebord.display"
-        screen.chapter3 = "teletekst"
+        screen.chapter3 = PAGE_VIEW_CHAPTER_NAME
     }
 
 }

@@ -12,8 +12,8 @@ import nl.alvelia.teletekst.analytics.trackers.sdk.mappers.Values
 fun FavoriteActionEvent.toAnalyticsData() =
     AnalyticsData.Click(
         type = ClickType.Action,
-        eventName = "${tags["tag_action"]}",
+        eventName = "${tags[FavoriteActionEvent.TAG_ACTION]}",
         elementType = Values.CLICK_ELEMENT_TYPE_PAGE,
-        elementId = "${tags["tag_page_name"]}",
+        elementId = "${tags[FavoriteActionEvent.TAG_PAGE_NAME]}",
         eventContext = "favorieten"
     )

@@ -14,6 +14,6 @@ fun NavigateToPageEvent.toAnalyticsData() =
         type = ClickType.Navigation,
         eventName = CLICK_EVENT_NAME_OPEN,
         elementType = CLICK_ELEMENT_TYPE_PAGE,
-        elementId = "${tags["tag_page_name"]}",
-        eventContext = "${tags["tag_origin_name"]}"
+        elementId = "${tags[NavigateToPageEvent.TAG_PAGE_NAME]}",
+        eventContext = "${tags[NavigateToPageEvent.TAG_ORIGIN_NAME]}"
     )

@@ -8,7 +8,7 @@ import nl.alvelia.teletekst.analytics.events.page.ViewPageEvent
  */
 fun ViewPageEvent.toAnalyticsData() =
     AnalyticsData.Page(
-        pageName = "${tags["tag_page_name"]}",
+        pageName = "${tags[ViewPageEvent.TAG_PAGE_NAME]}",
         chapter1 = "page",
-        chapter2 = "${tags["tag_page_name"]}"
+        chapter2 = "${tags[ViewPageEvent.TAG_PAGE_NAME]}"
     )
