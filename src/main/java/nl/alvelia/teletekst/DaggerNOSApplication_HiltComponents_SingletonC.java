@@ -354,7 +354,7 @@ public final class DaggerNOSApplication_HiltComponents_SingletonC {
 
     @Override
     public void injectBookmarks(Bookmarks bookmarks) {
-      Bookmarks_MembersInjector.injectBm(bookmarks, singletonCImpl.bookmarkManagerProvider.get());
+      Bookmarks_MembersInjector.injectBookmarkManager(bookmarks, singletonCImpl.bookmarkManagerProvider.get());
       Bookmarks_MembersInjector.injectTracker(bookmarks, singletonCImpl.trackerProvider.get());
     }
 

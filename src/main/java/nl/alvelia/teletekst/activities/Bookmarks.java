@@ -29,11 +29,10 @@ import nl.alvelia.teletekst.util.Log;
 public class Bookmarks extends Hilt_Bookmarks {
 
     /**
-     * The field named bm holds the manager, not a Bookmark. Its adapter backs the list, and list
-     * positions index into it.
+     * Its adapter backs the list, and list positions index into it.
      */
     @Inject
-    BookmarkManager bm;
+    BookmarkManager bookmarkManager;
 
     @Inject
     Tracker tracker;
@@ -52,7 +51,7 @@ public class Bookmarks extends Hilt_Bookmarks {
 
             // Click and context-menu positions come from this adapter. The same positions are
             // passed to getItem, removeItem and AddBookmark.
-            listView.setAdapter(bm.getAdapter());
+            listView.setAdapter(bookmarkManager.getAdapter());
             listView.setOnItemClickListener(itemClick);
 
             registerForContextMenu(listView);
@@ -71,7 +70,7 @@ public class Bookmarks extends Hilt_Bookmarks {
                     Bookmarks.this.getBaseContext(), Main.class);
             // The page of the tapped row goes back to the caller in the result intent. This screen
             // then finishes instead of opening the page itself.
-            String page = ((Bookmark) bm.getAdapter().getItem(position)).page;
+            String page = ((Bookmark) bookmarkManager.getAdapter().getItem(position)).page;
             log.v("item[" + position + "] clicked: " + page);
             intent.putExtra("page", page);
             intent.addFlags(-1);
@@ -136,7 +135,7 @@ public class Bookmarks extends Hilt_Bookmarks {
         if (item.getItemId() == R.id.openen) {
 			/* open bookmark selected */
             Intent intent = new Intent();
-            intent.putExtra("page", ((Bookmark) bm.getAdapter().getItem(info.position)).page);
+            intent.putExtra("page", ((Bookmark) bookmarkManager.getAdapter().getItem(info.position)).page);
             // This path returns RESULT_FIRST_USER, while a list tap returns RESULT_OK. A caller
             // must accept both codes to open the page.
             setResult(RESULT_FIRST_USER, intent);
@@ -151,8 +150,8 @@ public class Bookmarks extends Hilt_Bookmarks {
             startActivity(intent);
         } else if (item.getItemId() == R.id.verwijderen) {
 			/* remove bookmark selected */
-            tracker.track(new FavoriteActionEvent.Remove(PageNameFormatterKt.formatPageForAnalytics(((Bookmark) bm.getAdapter().getItem(info.position)).page)));
-            bm.removeItem(info.position);
+            tracker.track(new FavoriteActionEvent.Remove(PageNameFormatterKt.formatPageForAnalytics(((Bookmark) bookmarkManager.getAdapter().getItem(info.position)).page)));
+            bookmarkManager.removeItem(info.position);
         }
         // Every item id, including unknown ones, is reported as handled.
         return true;

@@ -11,7 +11,7 @@ import nl.alvelia.analytics.Tracker;
 import nl.alvelia.teletekst.bookmark.BookmarkManager;
 
 /**
- * Sets the bm and tracker fields of Bookmarks. Each injection asks its provider for a value.
+ * Sets the bookmarkManager and tracker fields of Bookmarks. Each injection asks its provider for a value.
  */
 @QualifierMetadata
 @DaggerGenerated
@@ -20,32 +20,33 @@ import nl.alvelia.teletekst.bookmark.BookmarkManager;
     "rawtypes"
 })
 public final class Bookmarks_MembersInjector implements MembersInjector<Bookmarks> {
-  private final Provider<BookmarkManager> bmProvider;
+  private final Provider<BookmarkManager> bookmarkManagerProvider;
 
   private final Provider<Tracker> trackerProvider;
 
-  public Bookmarks_MembersInjector(Provider<BookmarkManager> bmProvider,
+  public Bookmarks_MembersInjector(Provider<BookmarkManager> bookmarkManagerProvider,
       Provider<Tracker> trackerProvider) {
-    this.bmProvider = bmProvider;
+    this.bookmarkManagerProvider = bookmarkManagerProvider;
     this.trackerProvider = trackerProvider;
   }
 
-  public static MembersInjector<Bookmarks> create(Provider<BookmarkManager> bmProvider,
+  public static MembersInjector<Bookmarks> create(Provider<BookmarkManager> bookmarkManagerProvider,
       Provider<Tracker> trackerProvider) {
-    return new Bookmarks_MembersInjector(bmProvider, trackerProvider);
+    return new Bookmarks_MembersInjector(bookmarkManagerProvider, trackerProvider);
   }
 
   @Override
   public void injectMembers(Bookmarks instance) {
     // onCreate and onResume read both fields, so they must be set before either runs.
-    injectBm(instance, bmProvider.get());
+    injectBookmarkManager(instance, bookmarkManagerProvider.get());
     injectTracker(instance, trackerProvider.get());
   }
 
-  // Assigns the field directly, so Bookmarks.bm must keep this name and stay non-private.
-  @InjectedFieldSignature("nl.alvelia.teletekst.activities.Bookmarks.bm")
-  public static void injectBm(Bookmarks instance, BookmarkManager bm) {
-    instance.bm = bm;
+  // Assigns the field directly, so Bookmarks.bookmarkManager must keep this name and stay
+  // non-private.
+  @InjectedFieldSignature("nl.alvelia.teletekst.activities.Bookmarks.bookmarkManager")
+  public static void injectBookmarkManager(Bookmarks instance, BookmarkManager bookmarkManager) {
+    instance.bookmarkManager = bookmarkManager;
   }
 
   @InjectedFieldSignature("nl.alvelia.teletekst.activities.Bookmarks.tracker")

@@ -168,10 +168,10 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
                 root.addPreference(privacyCategory);
 
                 // Gebruiksstatistieken
-                PreferenceScreen farWebsitePref = getPreferenceManager().createPreferenceScreen(this);
-                farWebsitePref.setTitle(R.string.user_statistics);
-                farWebsitePref.setIntent(TextActivity.createIntent(this, R.string.user_statistics, R.string.user_statistics_content));
-                root.addPreference(farWebsitePref);
+                PreferenceScreen userStatisticsPref = getPreferenceManager().createPreferenceScreen(this);
+                userStatisticsPref.setTitle(R.string.user_statistics);
+                userStatisticsPref.setIntent(TextActivity.createIntent(this, R.string.user_statistics, R.string.user_statistics_content));
+                root.addPreference(userStatisticsPref);
                 
                 // Privacystatement
                 PreferenceScreen privacyPref = getPreferenceManager().createPreferenceScreen(this);

@@ -15,7 +15,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * ordering defaults to 0 when an insert leaves it out.
      */
-    private static final String DATABASE_DOSSIERS_CREATE = "create table bookmarks (id integer primary key autoincrement, "
+    private static final String DATABASE_BOOKMARKS_CREATE = "create table bookmarks (id integer primary key autoincrement, "
             + "title varchar(50) not null, page text not null,startpage int not null,"
             + "ordering int not null default 0" + ");";
 
@@ -30,7 +30,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL(DATABASE_DOSSIERS_CREATE);
+        db.execSQL(DATABASE_BOOKMARKS_CREATE);
 
     }
 

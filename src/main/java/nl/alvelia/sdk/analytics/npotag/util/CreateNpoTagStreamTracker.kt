@@ -9,7 +9,7 @@ import nl.telmelia.tag.sdk.tracker.StreamTracker
 fun PageTracker.createStreamTracker(
     mediaId: String,
     streamLength: Double,
-    aVType: String,
+    avType: String,
     isLivestream: Boolean,
     playerId: String,
     playerVersion: String,
@@ -18,7 +18,7 @@ fun PageTracker.createStreamTracker(
         .withStreamLength(streamLength)
         .withStreamId(mediaId)
         .withPlayerId(playerId)
-        .withAVType(aVType)
+        .withAVType(avType)
         .withPlayerVersion(playerVersion)
         .withSkoPlayerVersion("1.0")
         .withLiveStream(isLivestream)
