@@ -76,8 +76,7 @@ public class AddBookmark extends Hilt_AddBookmark {
 				this.title.setText(bm.title);
 				// The start page flag is kept as an int. 1 means checked and any other value means
 				// unchecked.
-				boolean check = (bm.startpage == 1) ? true : false;
-				startpage.setChecked(check);
+				startpage.setChecked(bm.startpage == 1);
 			} else {
 				// new Bookmark
 				bm = new Bookmark();

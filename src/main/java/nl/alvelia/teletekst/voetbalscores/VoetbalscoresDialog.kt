@@ -40,8 +40,7 @@ class VoetbalscoresDialog : Hilt_VoetbalscoresDialog() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Inflated without a parent, because setView attaches it to the dialog.
         val alertView = View.inflate(activity, R.layout.dialog_voetbalscores, null)
-        val analyticsTracker = tracker
-        val dialog = AlertDialog.Builder(activity)
+        return AlertDialog.Builder(activity)
             .setView(alertView)
             .setPositiveButton(R.string.voetbalscores_positive) { _, _ ->
                 startActivity(
@@ -52,11 +51,10 @@ class VoetbalscoresDialog : Hilt_VoetbalscoresDialog() {
                 )
                 // Runs only after startActivity returns, so if launching the store link throws, no
                 // download event is tracked.
-                analyticsTracker.track(DownloadAppBannerEvent())
+                tracker.track(DownloadAppBannerEvent())
             }
             .setNegativeButton(R.string.voetbalscores_negative) { _, _ ->
-                analyticsTracker.track(CancelAppBannerEvent())
+                tracker.track(CancelAppBannerEvent())
             }.create()
-        return dialog
     }
 }

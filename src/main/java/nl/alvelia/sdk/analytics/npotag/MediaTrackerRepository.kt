@@ -3,11 +3,16 @@ package nl.alvelia.sdk.analytics.npotag
 import nl.telmelia.tag.sdk.tracker.StreamTracker
 
 /**
+ * Shorthand for the tracker and its play state, stored per media item id.
+ */
+internal typealias TrackerAndContext = Pair<StreamTracker, MediaTrackerContext>
+
+/**
  * Holds stream trackers keyed by media item id, shared process-wide through Instance.
  */
 class MediaTrackerRepository private constructor() {
 
-    private val _currentMediaTrackers = mutableMapOf<String, Pair<StreamTracker, MediaTrackerContext>>()
+    private val _currentMediaTrackers = mutableMapOf<String, TrackerAndContext>()
 
     fun get(id: String) =
         _currentMediaTrackers[id]

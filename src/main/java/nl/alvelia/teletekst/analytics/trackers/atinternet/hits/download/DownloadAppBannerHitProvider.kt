@@ -10,7 +10,7 @@ import nl.alvelia.teletekst.analytics.tags.Tags
 class DownloadAppBannerHitProvider : DownloadHitProvider() {
 
     override fun setup(event: TrackingEvent, eventTags: Tags, gesture: Gesture) {
-        gesture.setName("nos-app.banner.scorebord.download")
+        gesture.name = "nos-app.banner.scorebord.download"
     }
 
 }
