@@ -29,7 +29,7 @@ class BookmarkDatabaseAdapter {
     public static final String KEY_STARTPAGE = "startpage";
     public static final String KEY_ORDERING = "ordering";
 
-    private static final String[] QUERY_ALL_FIELDS = {KEY_ROWID, KEY_TITLE, KEY_PAGE, KEY_STARTPAGE};
+    private static final String[] QUERY_ALL_FIELDS = {KEY_ROWID, KEY_TITLE, KEY_PAGE, KEY_STARTPAGE, KEY_ORDERING};
 
     private SQLiteDatabase database = null;
 

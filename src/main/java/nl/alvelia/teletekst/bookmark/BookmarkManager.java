@@ -39,6 +39,8 @@ public class BookmarkManager {
 	 */
 	public void addBookmark(Bookmark bookmark) {
         Log.getInstance().d(String.format("Adding bookmark for page %s", bookmark.page));
+        // Its ordering follows the last one's, so it stays last when the list is read again.
+        bookmark.ordering = lijst.isEmpty() ? 0 : lijst.get(lijst.size() - 1).ordering + 1;
         lijst.add(bookmark);
         analyticsTracker.track(new FavoriteAddEvent());
         if (bookmark.startpage == 1) {
@@ -53,6 +55,8 @@ public class BookmarkManager {
      */
     public void addBookmarkAsFirst(Bookmark bookmark) {
         Log.getInstance().d(String.format("Adding bookmark for page %s", bookmark.page));
+        // Its ordering is below the first one's, so it stays first when the list is read again.
+        bookmark.ordering = lijst.isEmpty() ? 0 : lijst.get(0).ordering - 1;
         lijst.add(0,bookmark);
         analyticsTracker.track(new FavoriteAddEvent());
         if (bookmark.startpage == 1) {

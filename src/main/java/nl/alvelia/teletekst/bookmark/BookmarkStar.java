@@ -36,9 +36,7 @@ public class BookmarkStar extends AppCompatImageView {
             public void onClick(View v) {
                 if (!isBookmark) {
                     Bookmark newbm = new Bookmark();
-                    // The bookmark goes to the front of the list. Its ordering is below the first
-                    // one's, so after a reload, when findAllItems sorts by ordering, it stays first.
-                    newbm.ordering = bmm.getBookmarkCount() > 0 ? bmm.getBookmark(0).ordering - 1 : 0;
+                    // The bookmark goes to the front of the list.
                     newbm.page = currentPage;
                     newbm.startpage = 0;
                     // The title defaults to the page number.

@@ -24,6 +24,7 @@ import nl.alvelia.analytics.Tracker;
 import nl.alvelia.teletekst.AppTestSupport;
 import nl.alvelia.teletekst.NOSContext;
 import nl.alvelia.teletekst.bookmark.BookmarkManager;
+import nl.alvelia.teletekst.bookmark.BookmarkStar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,6 +97,18 @@ public class FavouritesTest {
 
         ((ViewGroup) main.findViewById(R.id.bookmarksStrip)).getChildAt(2).performClick();
         waitFor(() -> pageText(main).startsWith("VOETBAL INDEX 801"));
+    }
+
+    @Test
+    public void pagesStarredInTwoRunsStayFirstInTheOrderTheyWereStarred() {
+        for (String page : new String[]{"102", "103"}) {
+            // Each run reads the favourites anew, as after a restart, and stars one page.
+            BookmarkStar star = new BookmarkStar(RuntimeEnvironment.getApplication(), null);
+            star.setBookmarkManager(new BookmarkManager(RuntimeEnvironment.getApplication(), noTracking));
+            star.setCurrentPage(page);
+            star.performClick();
+        }
+        assertEquals(List.of("103", "102", "101", "601", "801", "818", "819", "703", "730"), storedPages());
     }
 
     @Test
