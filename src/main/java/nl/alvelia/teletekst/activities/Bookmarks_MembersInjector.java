@@ -11,7 +11,8 @@ import nl.alvelia.analytics.Tracker;
 import nl.alvelia.teletekst.bookmark.BookmarkManager;
 
 /**
- * Sets the bookmarkManager and tracker fields of Bookmarks. Each injection asks its provider for a value.
+ * Sets the bookmarkManager and tracker fields of Bookmarks. Each injection asks its provider for a
+ * value.
  */
 @QualifierMetadata
 @DaggerGenerated
